@@ -40,7 +40,7 @@ public class Misto extends PrvekHry {
         super(jmeno, jmeno2, popis, dialog, stupenSkryti);
         // obrazek is a file name inside the package's jpg resource folder. The other constructor
         // leaves the path null.
-        setObrazek("/cz/vse/xkucf03/hraStudent/jpg/" + obrazek);
+        setObrazek("/cz/ixlavo/xkucf03/hraStudent/jpg/" + obrazek);
     }
 
 

@@ -169,7 +169,7 @@ public class KurzyTXT {
         int i = 0;
         try {
             BufferedReader vstup = new BufferedReader(
-                    new InputStreamReader(new URL("http://wdb.cnb.cz/CNB_TXT/KURZY.K_CURRTXT").openStream())
+                    new InputStreamReader(new URL(System.getProperty("cnb.url", "http://wdb.cnb.cz/CNB_TXT/KURZY.K_CURRTXT")).openStream())
             );
             while ((r = vstup.readLine()) != null) {
                 r = r.replace('|', '@');
