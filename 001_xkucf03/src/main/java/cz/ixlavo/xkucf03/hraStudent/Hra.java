@@ -731,9 +731,10 @@ public class Hra extends javax.swing.JFrame {
     
     /**
      * k 1 shows the win window and k 2 the loss window, hiding this frame in both cases. Any other
-     * value does nothing.
+     * value shows nothing. The bus countdown stops first, so no loss follows a win.
      */
     public void konec(int k) {
+        timer.stop();
         if (k==1) {
             Vitezstvi V = new Vitezstvi();
             hide();

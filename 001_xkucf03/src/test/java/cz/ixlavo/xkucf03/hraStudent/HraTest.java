@@ -180,6 +180,7 @@ class HraTest {
         klikni(hra, "Nastoupit do autobusu");
         assertNotNull(okno(Vitezstvi.class));
         assertEquals(0, hra.getPenize());
+        assertFalse(((Timer) pole(hra, "timer")).isRunning());
     }
 
     @Test

@@ -327,9 +327,8 @@ public class SQLklient extends JFrame {
             for (int r=0;r<model.getRowCount();r++) {
                 for (int s=0; s<model.getColumnCount();s++) {
                     // Every cell is wrapped in csvUvozovky, so a row with values a and b becomes
-                    // "a";"b". A null cell throws here, and the export stops with the exception
-                    // printed.
-                    String zapis=csvUvozovky+model.getValueAt(r,s).toString()+csvUvozovky;
+                    // "a";"b". A null cell is written as an empty value, "".
+                    String zapis=csvUvozovky+java.util.Objects.toString(model.getValueAt(r,s),"")+csvUvozovky;
                     writer.write(zapis);
                     // The separator goes only between columns, never after the last one.
                     if (s!=model.getColumnCount()-1) writer.write(csvOddelovac);

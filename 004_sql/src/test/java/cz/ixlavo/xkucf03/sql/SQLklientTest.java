@@ -31,13 +31,15 @@ class SQLklientTest {
     static void databaze() throws Exception {
         Class.forName("org.hsqldb.jdbcDriver");
         try (Connection c = DriverManager.getConnection(URL, "sa", "")) {
-            c.createStatement().execute("CREATE TABLE mesta (id INTEGER, nazev VARCHAR(20))");
-            PreparedStatement vloz = c.prepareStatement("INSERT INTO mesta VALUES (?, ?)");
+            c.createStatement().execute("CREATE TABLE mesta (id INTEGER, nazev VARCHAR(20), poznamka VARCHAR(20))");
+            PreparedStatement vloz = c.prepareStatement("INSERT INTO mesta VALUES (?, ?, ?)");
             vloz.setInt(1, 1);
             vloz.setString(2, "Praha");
+            vloz.setString(3, "hlavní město");
             vloz.executeUpdate();
             vloz.setInt(1, 2);
             vloz.setString(2, "Brno");
+            vloz.setString(3, null);
             vloz.executeUpdate();
         }
     }
@@ -98,7 +100,8 @@ class SQLklientTest {
     @Test
     void chybnyDotazVypiseChybu() {
         pripoj();
-        klient.provedSQL("SELECT * FROM neni");
+        ((JTextArea) pole(klient, "vstupSQL")).setText("SELECT * FROM neni");
+        klikniNa(klient, "tlacitkoProved");
         assertTrue(konzole().contains("Table not found"), konzole());
         assertEquals(0, panely().getSelectedIndex());
     }
@@ -106,12 +109,12 @@ class SQLklientTest {
     @Test
     void exportVysledkuDoCsv() throws Exception {
         pripoj();
-        klient.provedSQL("SELECT id, nazev FROM mesta ORDER BY id");
+        klient.provedSQL("SELECT id, nazev, poznamka FROM mesta ORDER BY id");
         File soubor = File.createTempFile("vysledek", ".csv");
         try {
             ((javax.swing.JTextField) pole(klient, "vstupExportSoubor")).setText(soubor.getPath());
             klikniNa(klient, "tlacitkoExport");
-            assertEquals(List.of("\"1\";\"Praha\"", "\"2\";\"Brno\""), Files.readAllLines(soubor.toPath()));
+            assertEquals(List.of("\"1\";\"Praha\";\"hlavní město\"", "\"2\";\"Brno\";\"\""), Files.readAllLines(soubor.toPath()));
         } finally {
             soubor.delete();
         }

@@ -85,6 +85,7 @@ class PodnikovkaGUITest {
     @Test
     void ukazatelPrubehuSePlniPoVypoctuAKliknuti() throws Exception {
         JProgressBar progress = pole(gui, "progress");
+        pockej(() -> naEDT(() -> progress.getValue()) == 100);
         vypln(gui, "uroky_urocitel_SH", "100", "uroky_urocitel_i", "5", "uroky_urocitel_n", "1");
         klikniNa(gui, "uroky_urocitel_Pocitej");
         assertTrue(naEDT(() -> progress.getValue()) < 50);
