@@ -459,13 +459,12 @@ public class Automat extends JFrame{
             // the loaded goods are kept with default accounts.
             ObjectInputStream oisZ = new ObjectInputStream(
                     new FileInputStream(souborZbozi));
-            zasobniky = (Zasobniky) oisZ.readObject();
+            try { zasobniky = (Zasobniky) oisZ.readObject(); } finally { oisZ.close(); }
             seznamZbozi = zasobniky.seznamZbozi;
 
             ObjectInputStream oisU = new ObjectInputStream(
                     new FileInputStream(souborUctu));
-            ucty = (Ucty) oisU.readObject();
-            oisU.close();
+            try { ucty = (Ucty) oisU.readObject(); } finally { oisU.close(); }
 
             oisU = null;
             oisZ = null;

@@ -40,10 +40,11 @@ public class KurzyTXT {
     /**
      * Metoda, která vrátí aktuální kurz pro zadanou měnu. Hledá řádek, který začíná zadaným textem.
      * @param mena začátek řádku hledané měny (název země)
-     * @return kurz dané měny nebo 0, pokud nelze stáhnout data
+     * @return kurz dané měny nebo 0, pokud nelze stáhnout data nebo měna v lístku není
      */
     public float getKurz(String mena) {
         if (pripojen == true) {
+            p = null;
             for (int i = 0; i < radky.length; i++) //hledání řádku zadané měny
             {
                 // The loop does not stop at a match, so the last matching line wins.
@@ -54,8 +55,8 @@ public class KurzyTXT {
                 }
             }
             // Column 4 is the rate and column 2 the amount it is quoted for, so an amount of 100
-            // and a rate of 25.5 give 0.255 per unit. If no line matches, p keeps the fields from
-            // an earlier call.
+            // and a rate of 25.5 give 0.255 per unit. If no line matches, the rate is 0.
+            if (p == null) return 0;
             return ((Float.valueOf(p[4]) / Float.valueOf(p[2])));//kurz vydělený množstvím
         } else {
             return 0;
@@ -167,10 +168,9 @@ public class KurzyTXT {
      */
     public void aktualizuj() {
         int i = 0;
-        try {
-            BufferedReader vstup = new BufferedReader(
+        try (BufferedReader vstup = new BufferedReader(
                     new InputStreamReader(new URL(System.getProperty("cnb.url", "http://wdb.cnb.cz/CNB_TXT/KURZY.K_CURRTXT")).openStream())
-            );
+            )) {
             while ((r = vstup.readLine()) != null) {
                 r = r.replace('|', '@');
                 r = r.replace(',', '.');
@@ -178,7 +178,6 @@ public class KurzyTXT {
                 radky[i] = r;
                 i++;
             }
-            vstup.close();
         } catch (IOException e) {
             System.out.println("Chyba na vstupu souboru");
             System.out.println(e);

@@ -33,6 +33,14 @@ class KurzyTXTTest {
     }
 
     @Test
+    void menaMimoListekMaKurzNula() {
+        KurzyTXT k = new KurzyTXT();
+        assertEquals(0, k.getKurz("Atlantida"));
+        assertEquals(13.302f / 100, k.getKurz("Japonsko"));
+        assertEquals(0, k.getKurz("Atlantida"));
+    }
+
+    @Test
     void bezListkuJeOdpojenoAPrevodyVraciChybu() {
         String adresa = System.getProperty("cnb.url");
         System.setProperty("cnb.url", new File("neexistuje.txt").toURI().toString());

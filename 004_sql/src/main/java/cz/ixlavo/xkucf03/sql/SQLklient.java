@@ -100,7 +100,10 @@ public class SQLklient extends JFrame {
             Class.forName("sun.jdbc.odbc.JdbcOdbcDriver").newInstance(); 
         } catch (Exception e) {vypis(e);}
         try {
+            Connection stareSpojeni = spojeni;
             spojeni = DriverManager.getConnection(url);
+            // The earlier connection is closed only once the new one is made.
+            if (stareSpojeni != null) stareSpojeni.close();
             vypis("Databáze byla připojena ("+
                 spojeni.getMetaData().getDatabaseProductName()+" "+
                 spojeni.getMetaData().getDatabaseProductVersion()+")");
@@ -301,6 +304,8 @@ public class SQLklient extends JFrame {
             // If no connection was made, spojeni is null and the NullPointerException lands in the
             // catch and is printed. A closed connection fails here with an SQLException, printed
             // the same way.
+            // Closing the previous statement also closes its result, which the model has copied.
+            if (dotaz != null) dotaz.close();
             dotaz = spojeni.createStatement();
             vysledek = dotaz.executeQuery(sql);
             tabulka.setModel(new ResultSetModel(vysledek));
@@ -321,9 +326,10 @@ public class SQLklient extends JFrame {
     }
     
     public void exportCSV(String soubor, TableModel model) {
-        try {
-            java.io.File file = new java.io.File(soubor); 
-            java.io.BufferedWriter writer = new java.io.BufferedWriter(new java.io.FileWriter(file));
+        // The file stream is a resource of its own, so it is closed even when the writer's last
+        // flush fails, e.g. on a full disk.
+        try (java.io.FileOutputStream file = new java.io.FileOutputStream(soubor);
+                java.io.BufferedWriter writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(file))) {
             for (int r=0;r<model.getRowCount();r++) {
                 for (int s=0; s<model.getColumnCount();s++) {
                     // Every cell is wrapped in csvUvozovky, so a row with values a and b becomes
@@ -335,7 +341,6 @@ public class SQLklient extends JFrame {
                 }
                 writer.newLine();
             }
-            writer.close();
         } catch (Exception e) {vypis(e);}
     }
 }

@@ -824,6 +824,7 @@ public class WebatorGUI extends JFrame {
                     // the file used.
                     nactenaStranka.append(br.readLine() + "\n");
                 }
+                br.close();
                 // Only the part between the text markers is taken back. If the first marker is
                 // missing, the split yields one element, index 1 throws, and the catch below
                 // reports a load error.

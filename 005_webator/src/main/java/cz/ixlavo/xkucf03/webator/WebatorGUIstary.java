@@ -187,7 +187,7 @@ public class WebatorGUIstary extends JFrame {
         EventQueue.invokeLater(new Runnable() {
             
             public void run() {
-                new WebatorGUI().setVisible(true);
+                new WebatorGUIstary().setVisible(true);
             }
         });
     }

@@ -281,10 +281,7 @@ class WebatorGUITest {
 
         WebatorGUIstary.main(new String[0]);
         SwingUtilities.invokeAndWait(() -> { });
-        WebatorGUI novy = naEDT(() -> okno(WebatorGUI.class));
-        assertNotNull(novy);
-        assertEquals("Tvorba stránek", novy.getTitle());
-        gui = novy;
+        assertNotNull(naEDT(() -> okno(WebatorGUIstary.class)));
     }
 
     static boolean spravceOtevren() {
