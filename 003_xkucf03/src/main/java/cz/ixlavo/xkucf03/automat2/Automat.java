@@ -487,20 +487,4 @@ public class Automat extends JFrame{
             throw new NoClassDefFoundError(e.getMessage());
         }
     }
-
-    /** Předává změny vlastností zaškrtávacího pole USD automatu
-     */
-    static class VlastnostiListener implements PropertyChangeListener {
-
-        private final Automat automat;
-
-        VlastnostiListener(Automat automat) {
-            this.automat = automat;
-        }
-
-        @Override
-        public void propertyChange(PropertyChangeEvent evt) {
-            automat.naUSDPropertyChange(evt);
-        }
-    }
 }
