@@ -125,12 +125,9 @@ public class Automat extends JFrame{
                     "Položka", "Cena", "Dostupnost"
                 }
         ) {
-            // Column 2 is typed Boolean so JTable draws availability as a checkbox; the Class
-            // objects are looked up once and cached in static fields.
+            // Column 2 is typed Boolean so JTable draws availability as a checkbox.
             Class[] types = new Class [] {
-                classObject == null ? classObject = classForName("java.lang.Object") : classObject, 
-                classObject == null ? classObject = classForName("java.lang.Object") : classObject, 
-                classBoolean == null ? classBoolean = classForName("java.lang.Boolean") : classBoolean
+                java.lang.Object.class, java.lang.Object.class, java.lang.Boolean.class
             };
             // No cell is editable; the table only displays data.
             boolean[] canEdit = new boolean [] {
@@ -388,9 +385,7 @@ public class Automat extends JFrame{
         tabulka.setModel(new DefaultTableModel(modelZbozi,
                 new String [] {"Položka", "Cena", "Dostupnost"}) {
             Class[] types = new Class [] {
-                classObject == null ? classObject = classForName("java.lang.Object") : classObject, 
-                classObject == null ? classObject = classForName("java.lang.Object") : classObject, 
-                classBoolean == null ? classBoolean = classForName("java.lang.Boolean") : classBoolean
+                java.lang.Object.class, java.lang.Object.class, java.lang.Boolean.class
             };
             boolean[] canEdit = new boolean [] {
                 false, false, false
@@ -472,19 +467,6 @@ public class Automat extends JFrame{
         catch (Exception e) {
             System.out.println(e);
             displejRoota.vypis("!!! Nenalezen soubor s daty !!! - používám základní data");
-        }
-    }
-
-    // Definice statických proměnných:
-    static Class classObject;
-    static Class classBoolean;
-
-    // načte třídu podle jejího jména
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
