@@ -377,7 +377,7 @@ public class Hra extends javax.swing.JFrame {
     }
 
     /** Exit the Application */
-    final void exitForm(java.awt.event.WindowEvent evt) {
+    private void exitForm(java.awt.event.WindowEvent evt) {
         System.exit(0);
     }
 

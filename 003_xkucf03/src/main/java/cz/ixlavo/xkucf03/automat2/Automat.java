@@ -228,7 +228,7 @@ public class Automat extends JFrame{
     }
     /** Metoda generovaná NetBeans , ze třídy JFrame
      */
-    final void vstupPINKeyTyped(KeyEvent evt) {
+    private void vstupPINKeyTyped(KeyEvent evt) {
 
     }
     /** Metoda generovaná NetBeans , ze třídy JFrame
@@ -309,7 +309,7 @@ public class Automat extends JFrame{
     }
     /** Metoda generovaná NetBeans , ze třídy JFrame
      */
-    final void exitForm(WindowEvent evt) {
+    private void exitForm(WindowEvent evt) {
         // Saves the state before exiting. serializuj catches IOException, so the exit goes ahead
         // even if saving fails.
         serializuj();

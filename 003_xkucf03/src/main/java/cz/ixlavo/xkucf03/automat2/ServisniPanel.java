@@ -264,7 +264,7 @@ public class ServisniPanel extends JFrame {
     }
 
     /** Po zavreni panelu znovu zobrazi automat */
-    final void exitForm(WindowEvent evt) {
+    private void exitForm(WindowEvent evt) {
         // Shows the automat again and refreshes it so that stock and balance changes made here
         // appear there.
         automat.show();

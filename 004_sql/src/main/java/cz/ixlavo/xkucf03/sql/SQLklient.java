@@ -249,7 +249,7 @@ public class SQLklient extends JFrame {
 
     private void tlacitkoOdpojitActionPerformed(ActionEvent evt) {odpojSQL();}
 
-    final void vstupURLMousePressed(MouseEvent evt) {}
+    private void vstupURLMousePressed(MouseEvent evt) {}
 
     private void tlacitkoProvedActionPerformed(ActionEvent evt) {
         // The result tab is selected before the query runs. If it fails, vypis switches back to
@@ -265,7 +265,7 @@ public class SQLklient extends JFrame {
     /**
      * Closing the window ends the whole JVM.
      */
-    final void exitForm(WindowEvent evt) {System.exit(0);}
+    private void exitForm(WindowEvent evt) {System.exit(0);}
     
     public static void main(String args[]) {
         new SQLklient().show();

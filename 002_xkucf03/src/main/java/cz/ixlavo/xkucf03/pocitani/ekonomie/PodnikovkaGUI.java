@@ -463,28 +463,28 @@ public class PodnikovkaGUI extends javax.swing.JFrame {
      * Stops the clip started from the progress bar before playing this one, so the two never play
      * over each other.
      */
-    final void jTextArea1MouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jTextArea1MouseEntered
+    private void jTextArea1MouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jTextArea1MouseEntered
         zvuk_holkyamasiny.stop();
         zvuk_la.play();
     }//GEN-LAST:event_jTextArea1MouseEntered
 
-    final void oProgramuMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_oProgramuMouseEntered
+    private void oProgramuMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_oProgramuMouseEntered
     }//GEN-LAST:event_oProgramuMouseEntered
 
     /**
      * The hover clip plays only while the pointer is over the text.
      */
-    final void jTextArea1MouseExited(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jTextArea1MouseExited
+    private void jTextArea1MouseExited(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jTextArea1MouseExited
         zvuk_la.stop();
     }//GEN-LAST:event_jTextArea1MouseExited
 
-    final void jTextArea1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jTextArea1MouseClicked
+    private void jTextArea1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jTextArea1MouseClicked
     }//GEN-LAST:event_jTextArea1MouseClicked
 
     /**
      * Clicking the bar switches to the other clip and replays the fill animation from 0.
      */
-    final void progressMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_progressMouseClicked
+    private void progressMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_progressMouseClicked
         zvuk_la.stop();
         zvuk_holkyamasiny.play();
         progress.setValue(0);
@@ -513,7 +513,7 @@ public class PodnikovkaGUI extends javax.swing.JFrame {
         wacc_procentVK.setText("VK: " + String.valueOf(100 - wacc_PomerCKVK.getValue()) + "%");
         wacc_procentCK.setText("CK: " + String.valueOf(wacc_PomerCKVK.getValue()) + "%");
     }
-    final void formComponentResized(java.awt.event.ComponentEvent evt) {//GEN-FIRST:event_formComponentResized
+    private void formComponentResized(java.awt.event.ComponentEvent evt) {//GEN-FIRST:event_formComponentResized
     }//GEN-LAST:event_formComponentResized
 
     private void progress_timerOnTime(java.awt.event.ActionEvent evt) {
@@ -546,7 +546,7 @@ public class PodnikovkaGUI extends javax.swing.JFrame {
             dveObdobi_vystup.append("\n\nNěco je špatně: vyšla záporná hodnota");
         }
     }
-    final void exitForm(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_exitForm
+    private void exitForm(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_exitForm
         // Ends the JVM when the window closes, which also stops any clip still playing.
         System.exit(0);
     }//GEN-LAST:event_exitForm
