@@ -46,7 +46,7 @@ public class Hra extends javax.swing.JFrame {
         jLabel3 = new javax.swing.JLabel();
 
         // One tick every 60000 ms, so each timerOnTime call counts as one minute of game time.
-        timer.setDelay((long)60000);
+        timer.setDelay(60000L);
         timer.addTimerListener(new org.netbeans.examples.lib.timerbean.TimerListener() {
             public void onTime(java.awt.event.ActionEvent evt) {
                 timerOnTime(evt);

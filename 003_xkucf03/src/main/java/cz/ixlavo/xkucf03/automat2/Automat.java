@@ -191,7 +191,7 @@ public class Automat extends JFrame{
 
         getContentPane().add(tlacitkoOdhlasit, new AbsoluteConstraints(330, 90, 180, -1));
 
-        vstupPIN.setFont(new Font("Dialog", 0, 10));
+        vstupPIN.setFont(new Font("Dialog", Font.PLAIN, 10));
         vstupPIN.setEchoChar('●');
         // Tab from the PIN field goes straight to the login button.
         vstupPIN.setNextFocusableComponent(tlacitkoPrihlasit);
@@ -367,7 +367,7 @@ public class Automat extends JFrame{
     public void obnov(){
         if (uzivatel == null) vasZustatek.setText("");    // pokud není uživatel přihlášen
         else {
-            if(vDolarech) vasZustatek.setText("Váš zůstatek: " + kurzy.prevedNaCiziR("USA", uzivatel.getPenize(), "$ ", ""));
+            if(vDolarech) vasZustatek.setText("Váš zůstatek: " + kurzy.prevedNaCiziR(KurzyTXT.KOD_USD, uzivatel.getPenize(), "$ ", ""));
             else vasZustatek.setText("Váš zůstatek: " + uzivatel.getPenize() + ",- Kč");
         }
         // The whole model is rebuilt on every call. Replacing the model clears the row selection,
@@ -376,7 +376,7 @@ public class Automat extends JFrame{
         for (int i = 0; i < seznamZbozi.length; i++) {
             modelZbozi[i][0] = seznamZbozi[i].getJmeno();
             // Only the display is converted to USD; prices and balances stay in whole Kč.
-            if(vDolarech) modelZbozi[i][1] = kurzy.prevedNaCiziR("USA", seznamZbozi[i].getCena(), "$ ", "");
+            if(vDolarech) modelZbozi[i][1] = kurzy.prevedNaCiziR(KurzyTXT.KOD_USD, seznamZbozi[i].getCena(), "$ ", "");
             else modelZbozi[i][1] = seznamZbozi[i].getCenaKc();
 
             if (seznamZbozi[i].isDostupny()) modelZbozi[i][2] = new Boolean(true);
@@ -416,7 +416,7 @@ public class Automat extends JFrame{
         else{
             seznamZbozi[z].odeber();
             uzivatel.odeberPenize(seznamZbozi[z].getCena());
-            if(vDolarech) vypisNaDisplej("Bylo vydáno zboží: " + seznamZbozi[z].getJmeno() + " za " + kurzy.prevedNaCiziR("USA", seznamZbozi[z].getCena(), "$ ", ""));
+            if(vDolarech) vypisNaDisplej("Bylo vydáno zboží: " + seznamZbozi[z].getJmeno() + " za " + kurzy.prevedNaCiziR(KurzyTXT.KOD_USD, seznamZbozi[z].getCena(), "$ ", ""));
             else vypisNaDisplej("Bylo vydáno zboží: " + seznamZbozi[z].getJmeno() + " za " + seznamZbozi[z].getCenaKc());
             obnov();
         }

@@ -141,7 +141,7 @@ public class WebatorGUIstary extends JFrame {
                 .add(layout.createParallelGroup(GroupLayout.LEADING)
                     .add(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .add(jPanel2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                    .add(2, layout.createSequentialGroup()
+                    .add(GroupLayout.TRAILING, layout.createSequentialGroup()
                         .add(jButton1)
                         .addPreferredGap(LayoutStyle.RELATED))
                     .add(layout.createSequentialGroup()

@@ -228,11 +228,11 @@ public class PodnikovkaGUI extends javax.swing.JFrame {
 
         uroky2.add(jSeparator1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 130, 430, 10));
 
-        jLabel11.setFont(new java.awt.Font("MS Sans Serif", 0, 16));
+        jLabel11.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.PLAIN, 16));
         jLabel11.setText("Úročitel");
         uroky2.add(jLabel11, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, -1, 20));
 
-        jLabel15.setFont(new java.awt.Font("MS Sans Serif", 0, 16));
+        jLabel15.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.PLAIN, 16));
         jLabel15.setText("Zbytek - ve výstavbě");
         uroky2.add(jLabel15, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 390, -1, 20));
 
@@ -316,7 +316,7 @@ public class PodnikovkaGUI extends javax.swing.JFrame {
         jLabel30.setText("Počet období:");
         uroky2.add(jLabel30, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 230, -1, 20));
 
-        jLabel12.setFont(new java.awt.Font("MS Sans Serif", 0, 16));
+        jLabel12.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.PLAIN, 16));
         jLabel12.setText("Odúročitel");
         uroky2.add(jLabel12, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 140, -1, 20));
 
